@@ -38,11 +38,12 @@ public class ConfigurationSection {
     }
 
     public int getInt(String path) {
-        return get(path) instanceof Number ? ((Number) get(path)).intValue() : 0;
+        return (int) getDouble(path);
     }
 
     public double getDouble(String path) {
-        return get(path) instanceof Number ? ((Number) get(path)).doubleValue() : 0;
+        Object value = get(path);
+        return value instanceof Number ? ((Number) value).doubleValue() : 0;
     }
 
     public boolean getBoolean(String path) {
@@ -73,8 +74,9 @@ public class ConfigurationSection {
         Set<String> keys = new LinkedHashSet<>();
         for (String key : map.keySet()) {
             keys.add(key);
-            if (deep && getConfigurationSection(key) != null) {
-                getConfigurationSection(key).getKeys(true).forEach(sub -> keys.add(key + "." + sub));
+            ConfigurationSection section = deep ? getConfigurationSection(key) : null;
+            if (section != null) {
+                section.getKeys(true).forEach(sub -> keys.add(key + "." + sub));
             }
         }
         return keys;

@@ -66,9 +66,12 @@ public abstract class JavaPlugin implements Plugin {
     // config.yml of the data folder, with the jar's config.yml as defaults.
     public void reloadConfig() {
         config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
-        InputStream defaults = getClass().getClassLoader().getResourceAsStream("config.yml");
-        if (defaults != null) {
-            config.setDefaults(YamlConfiguration.loadConfiguration(new InputStreamReader(defaults, StandardCharsets.UTF_8)));
+        try (InputStream defaults = getClass().getClassLoader().getResourceAsStream("config.yml")) {
+            if (defaults != null) {
+                config.setDefaults(YamlConfiguration.loadConfiguration(new InputStreamReader(defaults, StandardCharsets.UTF_8)));
+            }
+        } catch (IOException e) {
+            getLogger().severe("Could not read the jar's config.yml: " + e);
         }
     }
 
