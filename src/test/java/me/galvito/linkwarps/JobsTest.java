@@ -100,6 +100,8 @@ class JobsTest extends ServerTest {
         Files.writeString(file("config.yml").toPath(), Files.readString(file("config.yml").toPath()).replace("'&dWarps'", "'&aPlaces'"));
         Files.writeString(file("warps.yml").toPath(), "Warps:\n  farm:\n    World: world\n    Y: 80\n    Item: {DisplayName: farm, Icon: GRASS_BLOCK, Slot: 4}\n");
         assertTrue(run("linkwarps reload").contains("successfully"));
+        server.dispatch(server.console, "lw reload");
+        assertTrue(server.console.messages.get(0).contains("successfully"));
         run("warp farm");
         assertEquals("world 0.0 80.0 0.0 0.0 0.0", player.getLocation().toString());
         run("warps");

@@ -37,6 +37,7 @@ public class Server {
         Bukkit.server = this;
         player = new Player("Player", new Location(world("world"), 0, 64, 0, 0, 0));
         player.setOp(true);
+        console.setOp(true);
     }
 
     public World getWorld(String name) {

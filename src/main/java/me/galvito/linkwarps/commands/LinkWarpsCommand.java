@@ -2,12 +2,12 @@ package me.galvito.linkwarps.commands;
 
 import me.galvito.linkwarps.Main;
 import me.galvito.linkwarps.Permissions;
+import me.galvito.linkwarps.managers.MessageManager;
 import me.galvito.linkwarps.utils.Utils;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Handles /linkwarps. With no argument it shows info, "help" lists the commands, and "reload"
@@ -24,7 +24,7 @@ public class LinkWarpsCommand implements CommandExecutor {
     @Override
     public boolean onCommand(final CommandSender sender, final Command command, final String label, final String[] args) {
 
-        Player player = (Player)sender;
+        CommandSender player = sender;
 
         // ONLY COMMAND /lw
         if (args.length == 0) {
@@ -77,6 +77,7 @@ public class LinkWarpsCommand implements CommandExecutor {
                         plugin.getConfig().set("GUI.SLOTS", 54);
 
                     plugin.reloadConfig();
+                    plugin.messageManager = new MessageManager(plugin.getConfig());
 
                     plugin.warps.reload();
 
