@@ -1,8 +1,5 @@
 package me.galvito.linkwarps.commands;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import me.galvito.linkwarps.Main;
 import me.galvito.linkwarps.Permissions;
 
@@ -42,19 +39,13 @@ public class WarpCommand implements CommandExecutor {
             }
 
             // WITH AT LEAST 1 ARGUMENT
-            else if (args.length >= 1) {
+            else {
 
                 // All arguments are joined with single spaces, so "/warp my spawn" looks up
                 // "Warps.my spawn".
-                List<String> argsList = new ArrayList<>();
+                String name = String.join(" ", args);
 
-                for (int i = 0; i < args.length; i++) {
-                    argsList.add(args[i]);
-                }
-
-                String name = String.join(" ", argsList);
-
-                if (plugin.warps.contains("Warps." + name) && plugin.warps != null) {
+                if (plugin.warps.contains("Warps." + name)) {
 
                     Location loc = player.getLocation();
 
@@ -65,7 +56,7 @@ public class WarpCommand implements CommandExecutor {
                         player.teleport(teleportToLoc(loc, player, name));
                         player.sendMessage(plugin.messageManager.getTELEPORT_SUCCESS().replace("%warp%", name));
                     }
-                    else if (plugin.warps.getString("Warps." + name + ".Permission") != null && player.hasPermission(plugin.warps.getString("Warps." + name + ".Permission"))) {
+                    else if (player.hasPermission(plugin.warps.getString("Warps." + name + ".Permission"))) {
 
                         player.teleport(teleportToLoc(loc, player, name));
                         player.sendMessage(plugin.messageManager.getTELEPORT_SUCCESS().replace("%warp%", name));

@@ -63,7 +63,7 @@ public class WarpsMenuClickListener implements Listener {
 
                                 player.sendMessage(plugin.messageManager.getTELEPORT_SUCCESS().replace("%warp%", warpName));
                             }
-                            else if ((plugin.warps.contains("Warps." + name + ".Permission")) && player.hasPermission(plugin.warps.getString("Warps." + name + ".Permission"))){
+                            else if (player.hasPermission(plugin.warps.getString("Warps." + name + ".Permission"))){
 
                                 player.teleport(warpCommand.teleportToLoc(loc, player, name));
 
