@@ -47,18 +47,16 @@ public class WarpCommand implements CommandExecutor {
 
                 if (plugin.warps.contains("Warps." + name)) {
 
-                    Location loc = player.getLocation();
-
                     // A warp with no stored Permission is open to anyone holding
                     // linkwarps.command.warp. Otherwise the stored node is needed as well.
                     if (plugin.warps.getString("Warps." + name + ".Permission") == null) {
 
-                        player.teleport(teleportToLoc(loc, player, name));
+                        player.teleport(teleportToLoc(name));
                         player.sendMessage(plugin.messageManager.getTELEPORT_SUCCESS().replace("%warp%", name));
                     }
                     else if (player.hasPermission(plugin.warps.getString("Warps." + name + ".Permission"))) {
 
-                        player.teleport(teleportToLoc(loc, player, name));
+                        player.teleport(teleportToLoc(name));
                         player.sendMessage(plugin.messageManager.getTELEPORT_SUCCESS().replace("%warp%", name));
                     }
                     else {
@@ -79,7 +77,7 @@ public class WarpCommand implements CommandExecutor {
      * doubles and narrowed to float. If the stored world is not loaded, getWorld returns null and
      * the Location has no world.
      */
-    public Location teleportToLoc(Location loc, Player player, String name) {
+    public Location teleportToLoc(String name) {
 
         String world = plugin.warps.getString("Warps." + name + ".World");
 
@@ -90,8 +88,6 @@ public class WarpCommand implements CommandExecutor {
         float yaw = (float)plugin.warps.getDouble("Warps." + name + ".Yaw");
         float pitch = (float)plugin.warps.getDouble("Warps." + name + ".Pitch");
 
-        loc = new Location(Bukkit.getWorld(world), x, y, z, yaw, pitch);
-
-        return loc;
+        return new Location(Bukkit.getWorld(world), x, y, z, yaw, pitch);
     }
 }

@@ -5,7 +5,6 @@ import me.galvito.linkwarps.Permissions;
 import me.galvito.linkwarps.commands.WarpCommand;
 import me.galvito.linkwarps.utils.Utils;
 
-import org.bukkit.Location;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -54,18 +53,16 @@ public class WarpsMenuClickListener implements Listener {
 
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equals(Utils.color(warpName))) {
 
-                            Location loc = player.getLocation();
-
                             // Here a warp counts as open when its Permission key is absent.
                             if (!plugin.warps.contains("Warps." + name + ".Permission")) {
 
-                                player.teleport(warpCommand.teleportToLoc(loc, player, name));
+                                player.teleport(warpCommand.teleportToLoc(name));
 
                                 player.sendMessage(plugin.messageManager.getTELEPORT_SUCCESS().replace("%warp%", warpName));
                             }
                             else if (player.hasPermission(plugin.warps.getString("Warps." + name + ".Permission"))){
 
-                                player.teleport(warpCommand.teleportToLoc(loc, player, name));
+                                player.teleport(warpCommand.teleportToLoc(name));
 
                                 player.sendMessage(plugin.messageManager.getTELEPORT_SUCCESS().replace("%warp%", warpName));
                             }
