@@ -24,22 +24,20 @@ public class LinkWarpsCommand implements CommandExecutor {
     @Override
     public boolean onCommand(final CommandSender sender, final Command command, final String label, final String[] args) {
 
-        CommandSender player = sender;
-
         // ONLY COMMAND /lw
         if (args.length == 0) {
-            if (player.hasPermission(Permissions.COMMAND_LINKWARPS.getPermission())) {
+            if (sender.hasPermission(Permissions.COMMAND_LINKWARPS.getPermission())) {
 
-                player.sendMessage(Utils.color(" &d&l>> &r&7Link&dWarps &d&l<< "));
-                player.sendMessage(Utils.color(" &7- &dAuthor &8: &7Quillan"));
-                player.sendMessage(Utils.color(" &7- &dVersion &8: &7" + plugin.version));
-                player.sendMessage(Utils.color("&7-&d---&7-&d---&7-&d---&7-&d---&7-&d---&7-"));
-                player.sendMessage(Utils.color(" &7- Use &d/lw help &8: &7LinkWarps help page"));
+                sender.sendMessage(Utils.color(" &d&l>> &r&7Link&dWarps &d&l<< "));
+                sender.sendMessage(Utils.color(" &7- &dAuthor &8: &7Quillan"));
+                sender.sendMessage(Utils.color(" &7- &dVersion &8: &7" + plugin.version));
+                sender.sendMessage(Utils.color("&7-&d---&7-&d---&7-&d---&7-&d---&7-&d---&7-"));
+                sender.sendMessage(Utils.color(" &7- Use &d/lw help &8: &7LinkWarps help page"));
             }
             else {
                 // The message is colored first, then %prefix% is replaced with the already colored
                 // prefix.
-                player.sendMessage(Utils.color(plugin.messageManager.getNOPERMISSION()).replace("%prefix%",Utils.color(plugin.messageManager.getPREFIX())));
+                sender.sendMessage(Utils.color(plugin.messageManager.getNOPERMISSION()).replace("%prefix%",Utils.color(plugin.messageManager.getPREFIX())));
             }
         }
 
@@ -48,25 +46,25 @@ public class LinkWarpsCommand implements CommandExecutor {
 
             if (args[0].equalsIgnoreCase("help")) {
 
-                if (player.hasPermission(Permissions.COMMAND_HELP.getPermission())) {
+                if (sender.hasPermission(Permissions.COMMAND_HELP.getPermission())) {
 
-                    player.sendMessage(Utils.color(" &d&l>> &r&7Link&dWarps &d&l<< "));
-                    player.sendMessage(Utils.color(" &7- &d/warps &8: &7GUI for all available warps."));
-                    player.sendMessage(Utils.color(" &7- &d/warp <warp_name> &8: &7Warp to an available warp."));
-                    player.sendMessage(Utils.color(" &7- &d/setwarp <name> &8: &7To set a new warp."));
-                    player.sendMessage(Utils.color(" &7- &d/delwarp <name> &8: &7To delete an existing warp."));
-                    player.sendMessage(Utils.color(" &7- &d/linkwarps reload &8: &7Reloads configuration files."));
-                    player.sendMessage(Utils.color(" &7- &d/linkwarps help &8: &7LinkWarp &7help page."));
+                    sender.sendMessage(Utils.color(" &d&l>> &r&7Link&dWarps &d&l<< "));
+                    sender.sendMessage(Utils.color(" &7- &d/warps &8: &7GUI for all available warps."));
+                    sender.sendMessage(Utils.color(" &7- &d/warp <warp_name> &8: &7Warp to an available warp."));
+                    sender.sendMessage(Utils.color(" &7- &d/setwarp <name> &8: &7To set a new warp."));
+                    sender.sendMessage(Utils.color(" &7- &d/delwarp <name> &8: &7To delete an existing warp."));
+                    sender.sendMessage(Utils.color(" &7- &d/linkwarps reload &8: &7Reloads configuration files."));
+                    sender.sendMessage(Utils.color(" &7- &d/linkwarps help &8: &7LinkWarp &7help page."));
                 }
                 else {
-                    player.sendMessage(Utils.color(plugin.messageManager.getNOPERMISSION()).replace("%prefix%",Utils.color(plugin.messageManager.getPREFIX())));
+                    sender.sendMessage(Utils.color(plugin.messageManager.getNOPERMISSION()).replace("%prefix%",Utils.color(plugin.messageManager.getPREFIX())));
                 }
 
             }
 
             else if (args[0].equalsIgnoreCase("reload")) {
 
-                if (player.hasPermission(Permissions.COMMAND_RELOAD.getPermission())) {
+                if (sender.hasPermission(Permissions.COMMAND_RELOAD.getPermission())) {
 
                     // Keeps GUI.SLOTS within 9..54, the range a chest inventory allows. For
                     // example, 3 becomes 9 and 60 becomes 54.
@@ -83,10 +81,10 @@ public class LinkWarpsCommand implements CommandExecutor {
 
                     // The prefix is joined before coloring, so its color codes are translated with
                     // the rest.
-                    player.sendMessage(Utils.color(plugin.messageManager.getPREFIX() + " &7Configuration files &2successfully &7reloaded."));
+                    sender.sendMessage(Utils.color(plugin.messageManager.getPREFIX() + " &7Configuration files &2successfully &7reloaded."));
                 }
                 else {
-                    player.sendMessage(Utils.color(plugin.messageManager.getNOPERMISSION()).replace("%prefix%",Utils.color(plugin.messageManager.getPREFIX())));
+                    sender.sendMessage(Utils.color(plugin.messageManager.getNOPERMISSION()).replace("%prefix%",Utils.color(plugin.messageManager.getPREFIX())));
                 }
             }
         }
