@@ -47,7 +47,7 @@ public class WarpsMenuClickListener implements Listener {
                     // The clicked item is matched to a warp by comparing its display name with
                     // each warp's colored DisplayName. If several warps share a display name, each
                     // match teleports and sends a message in turn.
-                    for (String name : plugin.warps.getConfigurationSection("Warps", false)) {
+                    for (String name : plugin.warps.getKeys("Warps", false)) {
 
                         String warpName = plugin.warps.getString("Warps." + name + ".Item.DisplayName");
 

@@ -56,7 +56,7 @@ public class DataFile {
     }
 
     // The keys under the path, none when the section is absent (no warp set yet)
-    public Set<String> getConfigurationSection(String path, boolean deep) {
+    public Set<String> getKeys(String path, boolean deep) {
         ConfigurationSection section = config.getConfigurationSection(path);
         return section == null ? Collections.emptySet() : section.getKeys(deep);
     }

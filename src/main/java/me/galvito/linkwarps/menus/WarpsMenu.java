@@ -36,7 +36,7 @@ public class WarpsMenu {
         warpsMenu = Bukkit.createInventory(null, plugin.getConfig().getInt("GUI.SLOTS"), Utils.color(plugin.getConfig().getString("GUI.TITLE")));
 
         // Loop through each warp in the 'Warps' section of the file configuration
-        for (String name : plugin.warps.getConfigurationSection("Warps", false)) {
+        for (String name : plugin.warps.getKeys("Warps", false)) {
             // Base path for the current warp's settings in the file
             final String path = "Warps." + name + ".Item.";
 
