@@ -25,16 +25,14 @@ public class DelWarpCommand implements CommandExecutor {
 
         if (sender instanceof Player) {
 
-            Player player = (Player)sender;
-
-            if (!player.hasPermission(Permissions.COMMAND_DELWARP.getPermission())) {
-                player.sendMessage(plugin.messageManager.getNOPERMISSION());
+            if (!sender.hasPermission(Permissions.COMMAND_DELWARP.getPermission())) {
+                sender.sendMessage(plugin.messageManager.getNOPERMISSION());
                 return false;
             }
 
             // WITHOUT PROVIDING AN ARGUMENT
             if (args.length == 0) {
-                player.sendMessage(plugin.messageManager.getDELETION_SPECIFY());
+                sender.sendMessage(plugin.messageManager.getDELETION_SPECIFY());
             }
 
             // WITH AT LEAST 1 ARGUMENT
@@ -48,10 +46,10 @@ public class DelWarpCommand implements CommandExecutor {
                     new Warp(plugin, name, null, 0, 0, 0, 0, 0, null).delete();
                     plugin.warps.save();
 
-                    player.sendMessage(plugin.messageManager.getDELETION_SUCCESS().replace("%warp%", name));
+                    sender.sendMessage(plugin.messageManager.getDELETION_SUCCESS().replace("%warp%", name));
                 }
                 else {
-                    player.sendMessage(plugin.messageManager.getDELETION_NONEXISTENT().replace("%warp%", name));
+                    sender.sendMessage(plugin.messageManager.getDELETION_NONEXISTENT().replace("%warp%", name));
                 }
             }
         }
